@@ -1,0 +1,8 @@
+package com.group.base.api.service.retrofit
+
+/**
+ * Declares no request methods, so its Retrofit proxy offers no calls.
+ */
+interface SomeRandomAPI {
+
+}

@@ -1,0 +1,14 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+//
+// AGGREGATED HILT @AggregatedDeps METADATA SOURCE FILE.
+//
+
+@AggregatedDeps(
+  components = "dagger.hilt.components.SingletonComponent",
+  modules = "com.group.base.di.hilt.NetworkModule"
+)
+public class _com_group_base_di_hilt_NetworkModule{
+}

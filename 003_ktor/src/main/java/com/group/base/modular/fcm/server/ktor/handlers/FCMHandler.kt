@@ -1,0 +1,8 @@
+package com.group.base.modular.fcm.server.ktor.handlers
+
+import com.group.base.entity.fcm.dto.FCMToken
+
+object FCMHandler {
+    // In-memory stand-in for a token store
+    val fakedb = mutableListOf<FCMToken>()
+}
