@@ -33,7 +33,7 @@ interface GithubApi {
     @GET("/users/{owner}")
     suspend fun fetchAccountInfo(
         @Path("owner") owner: String
-    ): Response<AccountInfo>
+    ): Response<AccountInfo?>
 
     /**
      * Kotlin callers that omit arguments send per_page=30, page=1 and type=owner.
@@ -44,7 +44,7 @@ interface GithubApi {
         @Query("per_page") per_page: Int = 30,
         @Query("page") page: Int = 1,
         @Query("type") type: String = "owner"
-    ): Response<List<Repo>>
+    ): Response<List<Repo?>?>
 
     @POST("/repos/{owner}/repos")
     @Headers(
@@ -59,7 +59,7 @@ interface GithubApi {
         @Header("Authorization") auth: String,
         @Path("owner") owner: String,
         @Body body: RepoActionBody
-    ): Response<Repo>
+    ): Response<Repo?>
 
     @POST("/repos/{owner}/{repo}/forks")
     @Headers(
@@ -71,7 +71,7 @@ interface GithubApi {
         @Path("owner") owner: String,
         @Path("repo") repo_name: String,
         @Body body: RepoActionBody? = null
-    ): Response<Repo>
+    ): Response<Repo?>
     @POST("/repos/{owner}/{repo}/transfer")
     @Headers(
         "Accept:application/vnd.github+json",
@@ -82,7 +82,7 @@ interface GithubApi {
         @Path("owner") owner: String,
         @Path("repo") repo_name: String,
         @Body body: TransferBody
-    ): Response<Repo>
+    ): Response<Repo?>
     @POST("/repos/{owner}/{repo}/collaborators/{collaborator}")
     @Headers(
         "Accept:application/vnd.github+json",
@@ -94,7 +94,7 @@ interface GithubApi {
         @Path("repo") repo_name: String,
         @Path("collaborator") collaborator: String,
         @Body body: PermissionBody
-    ): Response<Repo>
+    ): Response<Repo?>
     @POST("/orgs/{org}/repos")
     @Headers(
         "Accept:application/vnd.github+json",
@@ -104,5 +104,5 @@ interface GithubApi {
         @Header("Authorization") auth: String,
         @Path("org") org: String,
         @Body body: RepoActionBody
-    ): Response<Repo>
+    ): Response<Repo?>
 }

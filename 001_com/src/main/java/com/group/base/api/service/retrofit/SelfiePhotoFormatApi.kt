@@ -10,7 +10,7 @@ interface SelfiePhotoFormatApi {
 
     @GET("/formats")
     suspend fun fetchFormats(
-    ): Response<List<SelfiePhotoFormat>>
+    ): Response<List<SelfiePhotoFormat?>>
 
     /**
      * The response body is discarded, so success can only be judged from the status.
@@ -18,5 +18,5 @@ interface SelfiePhotoFormatApi {
     @POST("/format")
     suspend fun addSelfiePhotoFormat(
         @Body format: SelfiePhotoFormat
-    ): Response<Void>
+    ): Response<Void?>
 }
