@@ -1,5 +1,6 @@
 package stubs
 
+import io.ktor.http.ContentType
 import io.ktor.serialization.gson.gson
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
@@ -15,7 +16,11 @@ import io.ktor.server.routing.routing
 fun main() {
     val port = System.getenv("PORT")?.toInt() ?: 8090
     embeddedServer(Netty, port = port) {
-        install(ContentNegotiation) { gson() }
+        install(ContentNegotiation) {
+            gson()
+            // GithubApi asks for GitHub's own JSON media type
+            gson(ContentType("application", "vnd.github+json"))
+        }
         githubStub()
         weatherStub()
         // Gist host stand-in: serves the files under resources/gist by their path.

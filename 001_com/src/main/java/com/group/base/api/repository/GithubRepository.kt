@@ -49,8 +49,8 @@ class GithubRepository(private val apis: GithubApi) {
         repo_name: String,
         body: RepoActionBody? = null
     ): Flow<Response<Repo?>> = flow {
-        // Without a body argument, null is passed through to the API.
-        emit(apis.forkRepo(auth, owner, repo_name, body))
+        // Without a body argument, an empty body is sent: Retrofit refuses a null @Body.
+        emit(apis.forkRepo(auth, owner, repo_name, body ?: RepoActionBody()))
     }
 
     /**
