@@ -19,7 +19,7 @@ fun String.isLegalPassword(regex_rule: String = "^[A-Za-z0-9]{8,20}$") : Boolean
 }
 
 fun String.isEmail() : Boolean {
-    return matchesRegex("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")
+    return matchesRegex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
 }
 
 fun String.isMobileNumber() : Boolean {

@@ -68,11 +68,11 @@ enum class ErrorCode(val code: Int, val error_type_code: Int, val code_name: Str
     CODE_1000001(code = 1000001, error_type_code = ErrorType.TYPE_INPUT_NAME.type, code_name = "INPUT_NAME_IS_NULL_OR_EMPTY", message = "輸入姓名為空"),
 
     // Input Pwd
-    CODE_2000001(code = 2000001, error_type_code = ErrorType.TYPE_INPUT_EMAIL.type, code_name = "INPUT_PWD_IS_NULL_OR_EMPTY", message = "輸入密碼為空"),
-    CODE_2000002(code = 2000002, error_type_code = ErrorType.TYPE_INPUT_EMAIL.type, code_name = "INSUFFICIENT_PWD_LENGTH", message = "密碼長度不足"),
-    CODE_2000003(code = 2000003, error_type_code = ErrorType.TYPE_INPUT_EMAIL.type, code_name = "ILLEGAL_PWD", message = "密碼複查度不足"),
+    CODE_2000001(code = 2000001, error_type_code = ErrorType.TYPE_INPUT_PWD.type, code_name = "INPUT_PWD_IS_NULL_OR_EMPTY", message = "輸入密碼為空"),
+    CODE_2000002(code = 2000002, error_type_code = ErrorType.TYPE_INPUT_PWD.type, code_name = "INSUFFICIENT_PWD_LENGTH", message = "密碼長度不足"),
+    CODE_2000003(code = 2000003, error_type_code = ErrorType.TYPE_INPUT_PWD.type, code_name = "ILLEGAL_PWD", message = "密碼複查度不足"),
 
     // Input Email
-    CODE_3000001(code = 3000001, error_type_code = ErrorType.TYPE_INPUT_PWD.type, code_name = "INPUT_EMAIL_IS_NULL_OR_EMPTY", message = "輸入電子信箱為空"),
-    CODE_3000002(code = 3000002, error_type_code = ErrorType.TYPE_INPUT_PWD.type, code_name = "NOT_REGULAR_EMAIL", message = "不符合信箱格式")
+    CODE_3000001(code = 3000001, error_type_code = ErrorType.TYPE_INPUT_EMAIL.type, code_name = "INPUT_EMAIL_IS_NULL_OR_EMPTY", message = "輸入電子信箱為空"),
+    CODE_3000002(code = 3000002, error_type_code = ErrorType.TYPE_INPUT_EMAIL.type, code_name = "NOT_REGULAR_EMAIL", message = "不符合信箱格式")
 }

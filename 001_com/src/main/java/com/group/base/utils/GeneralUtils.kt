@@ -75,8 +75,9 @@ object GeneralUtils {
 
     fun utcToDate(utcTime: String): Date {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-        // The literal 'Z' is parsed in the default zone, then TIME_ZONE_OFFSET is added.
-        return Date(sdf.parse(utcTime).time + TIME_ZONE_OFFSET)
+        // The literal 'Z' marks UTC, so the text is parsed in UTC.
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        return sdf.parse(utcTime)
     }
 
 

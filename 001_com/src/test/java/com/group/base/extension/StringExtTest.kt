@@ -14,6 +14,7 @@ class StringExtTest {
         assertTrue("abc".isLegalPassword("^[a-z]{3}$"))
 
         assertTrue("first.last@mail.com".isEmail())
+        assertTrue("First.Last@Mail2.co.uk".isEmail())
         assertFalse("first.last@mail".isEmail())
         assertFalse("@mail.com".isEmail())
 

@@ -41,7 +41,7 @@ class DateTimeTest {
     fun utcConversionsAndChecks() {
         assertEquals("2021-03-04 05:06:07", GeneralUtils.convertUtcToLocal("2021-03-04 05:06:07"))
         assertEquals("not a date", GeneralUtils.convertUtcToLocal("not a date"))
-        assertEquals("2021-03-04 13:06", GeneralUtils.convertUtcByDateFormat("2021-03-04T05:06:07Z", "yyyy-MM-dd HH:mm"))
+        assertEquals("2021-03-04 05:06", GeneralUtils.convertUtcByDateFormat("2021-03-04T05:06:07Z", "yyyy-MM-dd HH:mm"))
         assertTrue(GeneralUtils.isValidDate("2021-03-04 05:06:07"))
         assertFalse(GeneralUtils.isValidDate("04/03/2021"))
     }

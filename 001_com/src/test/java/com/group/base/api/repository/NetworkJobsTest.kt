@@ -108,17 +108,17 @@ class NetworkJobsTest {
             assertEquals("{}", it.body.readUtf8())
         }
         answer(202, REPO)
-        github.forkRepo("token t", "octocat", "hello", RepoActionBody(organization_name = "acme", repo_new_name = "copy")).first()
-        assertEquals(setOf("organization", "name"), server.takeRequest().json().keySet())
+        github.forkRepo("token t", "octocat", "hello", RepoActionBody(organization_name = "acme", repo_new_name = "copy", team_ids = intArrayOf(7))).first()
+        assertEquals(setOf("organization", "name", "team_ids"), server.takeRequest().json().keySet())
     }
 
     @Test
     fun transferSendsTheNewOwner() = runBlocking {
         answer(202, REPO)
-        github.transferRepo("token t", "octocat", "hello", TransferBody("hubot")).first()
+        github.transferRepo("token t", "octocat", "hello", TransferBody("hubot", intArrayOf(7))).first()
         server.takeRequest().let {
             assertEquals("/repos/octocat/hello/transfer token t", "${it.path} ${it.getHeader("Authorization")}")
-            assertEquals("""{"new_owner":"hubot"}""", it.body.readUtf8())
+            assertEquals("""{"new_owner":"hubot","team_ids":[7]}""", it.body.readUtf8())
         }
     }
 

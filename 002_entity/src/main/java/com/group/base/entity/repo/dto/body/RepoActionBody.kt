@@ -19,7 +19,7 @@ data class RepoActionBody(
     @SerializedName("new_owner")
     val new_owner: String? = null,
 
-    @SerializedName("team_idsr")
+    @SerializedName("team_ids")
     val team_ids: IntArray? = null
 
 )

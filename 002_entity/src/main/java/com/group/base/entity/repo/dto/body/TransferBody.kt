@@ -9,6 +9,6 @@ data class TransferBody(
     @SerializedName("new_owner")
     val new_owner: String,
 
-    @SerializedName("team_idsr")
+    @SerializedName("team_ids")
     val team_ids: IntArray? = null
 )

@@ -15,12 +15,13 @@ suspend fun list(call: ApplicationCall) {
 
 suspend fun tokenRegisterToken(call: ApplicationCall) {
     val req = call.receive<FCMToken>()
-    val isExist = FCMHandler.fakedb.any { it.deviceId == req.deviceId }
+    val isExist = synchronized(FCMHandler.fakedb) {
+        FCMHandler.fakedb.any { it.deviceId == req.deviceId }.also { if (!it) FCMHandler.fakedb.add(req) }
+    }
     if (isExist) {
         call.response.status(HttpStatusCode.BadRequest)
         call.respond(mapOf("message" to "Device Existed"))
     } else {
-        FCMHandler.fakedb.add(req)
         call.response.status(HttpStatusCode.Created)
         call.respond(req)
     }

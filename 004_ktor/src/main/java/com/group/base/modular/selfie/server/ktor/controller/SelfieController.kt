@@ -14,6 +14,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -35,7 +36,7 @@ fun Application.routeSelfiePhotoFormat() {
 
     // Created once per install and shared by all requests. POSTed formats stay in memory until the
     // application stops.
-    val captureformats = mutableListOf<SelfiePhotoFormat>()
+    val captureformats = CopyOnWriteArrayList<SelfiePhotoFormat>()
     captureformats.addAll(arrayOf(SelfiePhotoFormat("Format1", 480, 640), SelfiePhotoFormat("Format2", -1, -1), SelfiePhotoFormat("Format3", -1, -1), SelfiePhotoFormat("Format4", 480, 640), SelfiePhotoFormat("Format5", 256, 256)))
 
     routing {
