@@ -49,8 +49,8 @@ fun Application.routeSelfiePhotoFormat() {
         post("/format") {
             logger.info("Show get Get post request  ${call.request}")
             // A null result is rethrown as a conversion failure, so nothing is added.
-            val customer = call.receiveNullable<SelfiePhotoFormat>()
-            customer?.let {
+            val format = call.receiveNullable<SelfiePhotoFormat>()
+            format?.let {
                 // Appends without checking for duplicates.
                 captureformats.add(it)
                 call.respondText("SelfiePhotoFormat Add", status = HttpStatusCode.Created)
