@@ -44,13 +44,11 @@ object FileUtil {
     }
 
     fun getFileSize(file: File) : String?{
-        var rtn: String? = null
-        rtn = if (file.isFile) {
+        return if (file.isFile) {
             sizeFormatter(file.length())
         } else {
             "Unknown"
         }
-        return rtn
     }
 
     //依显示格式处理档案大小
