@@ -22,10 +22,6 @@ object GeneralUtils {
         .append("-").append(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
         .append(" 23:59:59").toString()
 
-    /**
-     * A fixed eight-hour shift in milliseconds: 8*3600*1000 = 28,800,000.
-     */
-    private const val TIME_ZONE_OFFSET = 8*3600*1000L
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     fun generatedRandomId(): String {
